@@ -22,6 +22,7 @@ public class DeviceIdSdk {
     private static boolean deviceIdFromLocal;
 
     public static void setDebugModel(boolean debug) {
+        LogUtils.setLogEnable(debug);
     }
 
     /**

@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
 
 public class DeviceInfoCollector {
 
-    public static void collectDeviceInfo() {
+    public static BaseDeviceInfo collectDeviceInfo() {
         BaseDeviceInfo deviceInfo = new BaseDeviceInfo();
 
         String serial = "";
@@ -59,6 +59,7 @@ public class DeviceInfoCollector {
 
         String gaid = DeviceInfo.getGAId();
         deviceInfo.setGaid(gaid);
+        return deviceInfo;
     }
 
 }
