@@ -47,7 +47,7 @@ public class DeviceIdSdkTest {
         return Robolectric.buildContentProvider(DeviceIdProvider.class).create(AUTHORITY).get();
     }
 
-    static void seedLocal(Context context, String... deviceIds) {
+    public static void seedLocal(Context context, String... deviceIds) {
         SQLiteDatabase db = new DeviceDbOpenHelper(context, "device.db", null, 1).getWritableDatabase();
         for (String deviceId : deviceIds) {
             ContentValues values = new ContentValues();

@@ -2,10 +2,11 @@ package com.telnovel.deviceidlib.db;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+
+import com.telnovel.deviceidlib.DeviceIdSdkTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,13 +19,9 @@ public class DeviceDbOpenHelperTest {
     @Test
     public void versionUpgradeDropsStoredRows() {
         Context context = RuntimeEnvironment.getApplication();
-        SQLiteDatabase db = new DeviceDbOpenHelper(context, "device.db", null, 1).getWritableDatabase();
-        ContentValues values = new ContentValues();
-        values.put("deviceid", "ID-1");
-        db.insert("deviceinfo", null, values);
-        db.close();
+        DeviceIdSdkTest.seedLocal(context, "ID-1");
 
-        db = new DeviceDbOpenHelper(context, "device.db", null, 2).getWritableDatabase();
+        SQLiteDatabase db = new DeviceDbOpenHelper(context, "device.db", null, 2).getWritableDatabase();
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "deviceinfo"));
         db.close();
     }
