@@ -88,9 +88,13 @@ public class DeviceIdSdk {
             //query读取内容
             Cursor query = resolver.query(uri, null, null, null, null);
             if (query != null) {
-                // Only the first row's deviceid column is read.
-                query.moveToFirst();
-                id = query.getString(query.getColumnIndex("deviceid"));
+                try {
+                    // Only the first row's deviceid column is read.
+                    query.moveToFirst();
+                    id = query.getString(query.getColumnIndex("deviceid"));
+                } finally {
+                    query.close();
+                }
             }
         }
         return id;

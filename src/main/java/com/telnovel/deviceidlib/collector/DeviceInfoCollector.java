@@ -40,13 +40,18 @@ public class DeviceInfoCollector {
             LineNumberReader input;
             Process process = Runtime.getRuntime().exec(cmd);
             input = new LineNumberReader(new InputStreamReader(process.getInputStream()));
-            // Keeps only the first line, trimmed.
-            while (callbackLine != null) {
-                callbackLine = input.readLine();
-                if (callbackLine != null) {
-                    mac = callbackLine.trim();
-                    break;
+            try {
+                // Keeps only the first line, trimmed.
+                while (callbackLine != null) {
+                    callbackLine = input.readLine();
+                    if (callbackLine != null) {
+                        mac = callbackLine.trim();
+                        break;
+                    }
                 }
+            } finally {
+                input.close();
+                process.destroy();
             }
         } catch (IOException e) {
             LogUtils.e("com.telnovel.deviceidlib.b.a", "--getMacAddress--Exception---");
