@@ -1,15 +1,11 @@
 package com.telnovel.deviceidlib;
 
-import android.content.ContentValues;
 import android.content.Context;
-import android.net.Uri;
 
-import com.telnovel.device.DeviceIdProvider;
 import com.telnovel.deviceidlib.collector.DeviceInfoCollector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -23,13 +19,11 @@ public class DeviceIdExample {
     @Test
     public void run() {
         Context context = RuntimeEnvironment.getApplication();
-        DeviceIdProvider provider = Robolectric.buildContentProvider(DeviceIdProvider.class)
-                .create("com.telnovel.device.contentprovider").get();
         String given = System.getProperty("deviceid");
         if (given != null && !given.isEmpty()) {
-            ContentValues values = new ContentValues();
-            values.put("deviceid", given);
-            provider.insert(Uri.parse("content://com.telnovel.device.contentprovider"), values);
+            DeviceIdSdkTest.registerProvider(given);
+        } else {
+            DeviceIdSdkTest.registerProvider();
         }
         ShadowLog.stream = System.out;
         DeviceIdSdk.setDebugModel(true);

@@ -43,8 +43,14 @@ public class DeviceIdSdkTest {
         }
     };
 
-    private DeviceIdProvider registerProvider() {
-        return Robolectric.buildContentProvider(DeviceIdProvider.class).create(AUTHORITY).get();
+    public static void registerProvider(String... deviceIds) {
+        DeviceIdProvider provider =
+                Robolectric.buildContentProvider(DeviceIdProvider.class).create(AUTHORITY).get();
+        for (String deviceId : deviceIds) {
+            ContentValues values = new ContentValues();
+            values.put("deviceid", deviceId);
+            provider.insert(Uri.parse("content://" + AUTHORITY), values);
+        }
     }
 
     public static void seedLocal(Context context, String... deviceIds) {
@@ -59,9 +65,7 @@ public class DeviceIdSdkTest {
 
     @Test
     public void providerIdWinsOverLocalRowAndIsHeardOnce() {
-        ContentValues values = new ContentValues();
-        values.put("deviceid", "PROVIDER-ID");
-        registerProvider().insert(Uri.parse("content://" + AUTHORITY), values);
+        registerProvider("PROVIDER-ID");
         seedLocal(context, "LOCAL-ID");
 
         DeviceIdSdk.getDeviceId(context, listener);
