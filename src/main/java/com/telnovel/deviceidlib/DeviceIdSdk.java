@@ -62,7 +62,7 @@ public class DeviceIdSdk {
         } else {
             deviceIdFromLocal = false;
         }
-        deviceDatabase.close2();
+        deviceDatabase.close();
 
         // Runs on every call that gets past the provider check, whether or not a local id was
         // found.

@@ -24,7 +24,7 @@ public class DeviceDatabase {
     /**
      * Closes both the handle and the helper, so this object can't query again afterwards.
      */
-    public void close2() {
+    public void close() {
         database.close();
         helper.close();
     }
