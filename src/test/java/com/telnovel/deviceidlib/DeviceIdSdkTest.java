@@ -11,6 +11,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import com.telnovel.device.DeviceIdProvider;
+import com.telnovel.deviceidlib.collector.DeviceInfoCollector;
 import com.telnovel.deviceidlib.db.DeviceDbOpenHelper;
 
 import org.junit.Test;
@@ -95,7 +96,7 @@ public class DeviceIdSdkTest {
 
     @Test
     public void debugModelSwitchesLogLines() {
-        String tag = "com.telnovel.deviceidlib.b.a";
+        String tag = DeviceInfoCollector.class.getName();
         DeviceIdSdk.setDebugModel(true);
         DeviceIdSdk.getDeviceId(context, listener);
         assertFalse(ShadowLog.getLogsForTag(tag).isEmpty());

@@ -22,9 +22,9 @@ public class DeviceInfoCollector {
             // empty, so sn is then the model alone.
             Field field = Build.class.getField("SERIAL");
             serial = field.get(null).toString();
-            LogUtils.i("com.telnovel.deviceidlib.b.a", "------SERIAL====" + serial);
+            LogUtils.i(DeviceInfoCollector.class.getName(), "------SERIAL====" + serial);
         } catch (Exception ex) {
-            LogUtils.e("com.telnovel.deviceidlib.b.a", "--getSerial--Exception---");
+            LogUtils.e(DeviceInfoCollector.class.getName(), "--getSerial--Exception---");
             ex.printStackTrace();
         }
         // For example, model "X1" with serial "ABC" gives sn "X1ABC".
@@ -54,7 +54,7 @@ public class DeviceInfoCollector {
                 process.destroy();
             }
         } catch (IOException e) {
-            LogUtils.e("com.telnovel.deviceidlib.b.a", "--getMacAddress--Exception---");
+            LogUtils.e(DeviceInfoCollector.class.getName(), "--getMacAddress--Exception---");
             e.printStackTrace();
         }
         deviceInfo.setMac(mac);
