@@ -37,9 +37,8 @@ public class DeviceInfoCollector {
             // output line or an IOException is thrown.
             String cmd = "cat /sys/class/net/wlan0/address ";
             String callbackLine = "";
-            LineNumberReader input;
             Process process = Runtime.getRuntime().exec(cmd);
-            input = new LineNumberReader(new InputStreamReader(process.getInputStream()));
+            LineNumberReader input = new LineNumberReader(new InputStreamReader(process.getInputStream()));
             try {
                 // Keeps only the first line, trimmed.
                 while (callbackLine != null) {

@@ -35,19 +35,16 @@ public class DeviceDatabase {
      * @return
      */
     public DeviceSqInfo loadDeviceInfo() {
-        DeviceSqInfo info = null;
-
         // Sorted by _id descending, so only the newest row is turned into a result.
         Cursor cursor = database.query("deviceinfo", null, null, null, null, null, "_id DESC");
         cursor.moveToFirst();
-        int cnt = cursor.getCount();
         // An empty table gives null, which DeviceIdSdk treats as having no stored id.
-        if (cnt == 0) {
+        if (cursor.getCount() == 0) {
             cursor.close();
             return null;
         }
 
-        info = new DeviceSqInfo();
+        DeviceSqInfo info = new DeviceSqInfo();
         info.setId(cursor.getString(cursor.getColumnIndex("_id")));
         info.setSn(cursor.getString(cursor.getColumnIndex("sn")));
         info.setMac(cursor.getString(cursor.getColumnIndex("mac")));
